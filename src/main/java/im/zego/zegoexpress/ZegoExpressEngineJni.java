@@ -1194,7 +1194,7 @@ final class ZegoExpressEngineJni {
         // A disconnect with a nonzero error is reported through printDebugInfo, which can toast
         // and forward to onDebugError.
         if (state == ZegoRoomState.DISCONNECTED.value() && errorCode != ZEGO_ERRCODE_SUCCESS) {
-            printDebugInfo(ZegoDebugLevel.INFO, 2, "onRoomStreamUpdate", errorCode);
+            printDebugInfo(ZegoDebugLevel.INFO, 2, "onRoomStateUpdate", errorCode);
         }
         Handler uiHandler = mUIHandler;
         if (uiHandler == null) {
@@ -1279,7 +1279,7 @@ final class ZegoExpressEngineJni {
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject(extendedData);
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
             jsonObject = new JSONObject();
         }

@@ -1,0 +1,6 @@
+package im.zego.zegoexpress.entity;
+
+public class ZegoRoomConfig {
+    public int maxMemberCount;
+    public boolean isUserStatusNotify;
+}
