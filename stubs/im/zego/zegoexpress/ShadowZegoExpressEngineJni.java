@@ -7,6 +7,7 @@ import im.zego.zegoexpress.constants.ZegoPlayerState;
 import im.zego.zegoexpress.constants.ZegoPublishChannel;
 import im.zego.zegoexpress.constants.ZegoPublisherState;
 import im.zego.zegoexpress.constants.ZegoRoomState;
+import im.zego.zegoexpress.constants.ZegoViewMode;
 import im.zego.zegoexpress.entity.ZegoCDNConfig;
 import im.zego.zegoexpress.entity.ZegoEngineConfig;
 import im.zego.zegoexpress.entity.ZegoMixerTask;
@@ -41,6 +42,7 @@ public class ShadowZegoExpressEngineJni {
     private static boolean[] previewing = new boolean[CHANNEL_COUNT];
     private static String[] publishingStreams = new String[CHANNEL_COUNT];
     private static boolean[] capturing = new boolean[CHANNEL_COUNT];
+    private static int[] customVideoCaptureFillModes = new int[CHANNEL_COUNT];
     private static LinkedHashSet<String> playingStreams = new LinkedHashSet<>();
     private static int lastSeq;
     private static long lastMessageID;
@@ -57,6 +59,7 @@ public class ShadowZegoExpressEngineJni {
         previewing = new boolean[CHANNEL_COUNT];
         publishingStreams = new String[CHANNEL_COUNT];
         capturing = new boolean[CHANNEL_COUNT];
+        customVideoCaptureFillModes = new int[CHANNEL_COUNT];
         playingStreams.clear();
         ZegoExpressEngineJni.onEngineUninitUpdate();
         return 0;
@@ -239,6 +242,17 @@ public class ShadowZegoExpressEngineJni {
     @Implementation
     protected static SurfaceTexture getCustomVideoCaptureSurfaceTextureJni() {
         return new SurfaceTexture(0);
+    }
+
+    @Implementation
+    protected static int setCustomVideoCaptureFillModeJni(int value, int channel) {
+        customVideoCaptureFillModes[channel] = value;
+        return 0;
+    }
+
+    /** The fill mode that custom capture on the channel was last given. */
+    static ZegoViewMode customVideoCaptureFillMode(ZegoPublishChannel channel) {
+        return ZegoViewMode.values()[customVideoCaptureFillModes[channel.value()]];
     }
 
     /** With custom render on, the frame is rendered back as the local capture, as an engine does. */

@@ -476,11 +476,11 @@ public class ZegoExpressEngine {
     public void setCustomVideoCaptureFillMode(ZegoViewMode mode) {
         // The mode is unwrapped to its int value before crossing JNI, so a null mode throws
         // NullPointerException here, before any native call.
-        ZegoExpressEngineJni.setCustomVideoCaptureFillMode(mode.value());
+        ZegoExpressEngineJni.setCustomVideoCaptureFillMode(mode.value(), ZegoPublishChannel.MAIN.value());
     }
 
     public void setCustomVideoCaptureFillMode(ZegoViewMode mode, ZegoPublishChannel channelIndex) {
-        ZegoExpressEngineJni.setCustomVideoCaptureFillMode(mode.value());
+        ZegoExpressEngineJni.setCustomVideoCaptureFillMode(mode.value(), channelIndex.value());
     }
 
     // ------------------- ZegoExpressEngine Deprecated API Set -------------------

@@ -80,7 +80,7 @@ final class ZegoExpressEngineJni {
     private static volatile boolean hasSoLoaded;
 
     /**
-     * Volatile so that the unsynchronized fast-path read in createEngine and getEngine sees the
+     * Volatile so that the unsynchronized read in getEngine sees the
      * engine published inside the synchronized block.
      */
     private static volatile ZegoExpressEngine engine = null;
@@ -291,10 +291,10 @@ final class ZegoExpressEngineJni {
      * Returns the existing singleton without re-initialising, so arguments given on a second call,
      * including a new handler, are ignored until destroyEngine runs.
      */
-    public static ZegoExpressEngine createEngine( final long appID,  final String appSign,
+    public static synchronized ZegoExpressEngine createEngine( final long appID,  final String appSign,
                                                   final boolean isTestEnvironment,  final ZegoScenario scenario,
                                                   final Application application, IZegoEventHandler handler) {
-        // This check is outside the lock, so two concurrent first calls can both reach
+        // The whole call holds the class lock, so of two concurrent first calls only one reaches
         // engineInitJni.
         if (ZegoExpressEngineJni.engine != null) {
             return ZegoExpressEngineJni.engine;
@@ -1063,9 +1063,9 @@ final class ZegoExpressEngineJni {
     }
 
 
-    private native static int setCustomVideoCaptureFillModeJni(int value);
-    public static void setCustomVideoCaptureFillMode(int value) {
-        int errorCode = setCustomVideoCaptureFillModeJni(value);
+    private native static int setCustomVideoCaptureFillModeJni(int value, int channel);
+    public static void setCustomVideoCaptureFillMode(int value, int channel) {
+        int errorCode = setCustomVideoCaptureFillModeJni(value, channel);
         printDebugInfo(errorCode == 0 ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR, 11, "setCustomVideoCaptureFillMode", errorCode);
     }
 
@@ -1295,13 +1295,13 @@ final class ZegoExpressEngineJni {
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                // This map is read on the main thread without the class lock, while writers put
-                // under the lock from the caller's thread. The entry is removed only when a
-                // non-null handler is found.
-                IZegoPublisherUpdateCdnUrlCallback handler = sPublisherUpdateCDNURLHandler.get(seq);
-                if (handler != null) {
-                    handler.onPublisherUpdateCdnUrlResult(errorCode);
-                    sPublisherUpdateCDNURLHandler.remove(seq);
+                // The entry is removed only when a non-null handler is found.
+                synchronized (ZegoExpressEngineJni.class) {
+                    IZegoPublisherUpdateCdnUrlCallback handler = sPublisherUpdateCDNURLHandler.get(seq);
+                    if (handler != null) {
+                        handler.onPublisherUpdateCdnUrlResult(errorCode);
+                        sPublisherUpdateCDNURLHandler.remove(seq);
+                    }
                 }
             }
         });
@@ -1337,10 +1337,12 @@ final class ZegoExpressEngineJni {
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                IZegoPublisherSetStreamExtraInfoCallback handler = sPublisherUpdateStreamExtraInfoHandler.get(seq);
-                if (handler != null) {
-                    handler.onPublisherSetStreamExtraInfoResult(errorCode);
-                    sPublisherUpdateStreamExtraInfoHandler.remove(seq);
+                synchronized (ZegoExpressEngineJni.class) {
+                    IZegoPublisherSetStreamExtraInfoCallback handler = sPublisherUpdateStreamExtraInfoHandler.get(seq);
+                    if (handler != null) {
+                        handler.onPublisherSetStreamExtraInfoResult(errorCode);
+                        sPublisherUpdateStreamExtraInfoHandler.remove(seq);
+                    }
                 }
             }
         });
@@ -1468,7 +1470,7 @@ final class ZegoExpressEngineJni {
             public void run() {
                 IZegoEventHandler mEventHandler = eventHandler;
                 if (mEventHandler != null) {
-                    eventHandler.onPlayerStateUpdate(streamID, ZegoPlayerState.values()[state], errorCode, getJsonObject(extendedData));
+                    mEventHandler.onPlayerStateUpdate(streamID, ZegoPlayerState.values()[state], errorCode, getJsonObject(extendedData));
                 }
             }
         });
@@ -1655,8 +1657,7 @@ final class ZegoExpressEngineJni {
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                // This is the only result path that takes the class lock around its get and
-                // remove. The entry is removed even when the stored callback is null.
+                // The entry is removed even when the stored callback is null.
                 synchronized (ZegoExpressEngineJni.class) {
                     IZegoIMSendBroadcastMessageCallback callback = sIMSendBoradcastMssageHandler.get(seq);
                     if (callback != null) {
@@ -1700,11 +1701,13 @@ final class ZegoExpressEngineJni {
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                IZegoIMSendBarrageMessageCallback callback = sIMSendBarragetMssageHandler.get(seq);
-                if (callback != null) {
-                    callback.onIMSendBarrageMessageResult(errorCode, messageID);
+                synchronized (ZegoExpressEngineJni.class) {
+                    IZegoIMSendBarrageMessageCallback callback = sIMSendBarragetMssageHandler.get(seq);
+                    if (callback != null) {
+                        callback.onIMSendBarrageMessageResult(errorCode, messageID);
+                    }
+                    sIMSendBarragetMssageHandler.remove(seq);
                 }
-                sIMSendBarragetMssageHandler.remove(seq);
             }
         });
     }
@@ -1719,11 +1722,13 @@ final class ZegoExpressEngineJni {
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                IZegoIMSendCustomCommandCallback callback = sIMSendCustomCommandHandler.get(seq);
-                if (callback != null) {
-                    callback.onIMSendCustomCommandResult(errorCode);
+                synchronized (ZegoExpressEngineJni.class) {
+                    IZegoIMSendCustomCommandCallback callback = sIMSendCustomCommandHandler.get(seq);
+                    if (callback != null) {
+                        callback.onIMSendCustomCommandResult(errorCode);
+                    }
+                    sIMSendCustomCommandHandler.remove(seq);
                 }
-                sIMSendCustomCommandHandler.remove(seq);
             }
         });
     }
@@ -1756,7 +1761,7 @@ final class ZegoExpressEngineJni {
             public void run() {
                 IZegoEventHandler mEventHandler = eventHandler;
                 if (mEventHandler != null) {
-                    eventHandler.onRemoteMicStateUpdate(streamID, ZegoRemoteDeviceState.values()[state]);
+                    mEventHandler.onRemoteMicStateUpdate(streamID, ZegoRemoteDeviceState.values()[state]);
                 }
             }
         });
@@ -1877,11 +1882,13 @@ final class ZegoExpressEngineJni {
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                IZegoMixerStartCallback callback = sMixerStartResultHandler.get(seq);
-                if (callback != null) {
-                    callback.onMixerStartResult(errorCode, getJsonObject(mixer_result));
+                synchronized (ZegoExpressEngineJni.class) {
+                    IZegoMixerStartCallback callback = sMixerStartResultHandler.get(seq);
+                    if (callback != null) {
+                        callback.onMixerStartResult(errorCode, getJsonObject(mixer_result));
+                    }
+                    sMixerStartResultHandler.remove(seq);
                 }
-                sMixerStartResultHandler.remove(seq);
             }
         });
     }
@@ -1895,11 +1902,13 @@ final class ZegoExpressEngineJni {
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                IZegoMixerStopCallback callback = sMixerStopResultHandler.get(seq);
-                if (callback != null) {
-                    callback.onMixerStopResult(errorCode);
+                synchronized (ZegoExpressEngineJni.class) {
+                    IZegoMixerStopCallback callback = sMixerStopResultHandler.get(seq);
+                    if (callback != null) {
+                        callback.onMixerStopResult(errorCode);
+                    }
+                    sMixerStopResultHandler.remove(seq);
                 }
-                sMixerStopResultHandler.remove(seq);
             }
         });
     }

@@ -254,6 +254,11 @@ public class ZegoExpressEngineTest extends EngineTestBase {
         engine.stopPublishingStream();
         takeEvents();
         assertEquals(asList("start MAIN", "stop MAIN"), calls);
+
+        engine.setCustomVideoCaptureFillMode(ZegoViewMode.ASPECT_FILL);
+        engine.setCustomVideoCaptureFillMode(ZegoViewMode.ASPECT_FIT, ZegoPublishChannel.AUX);
+        assertEquals(ZegoViewMode.ASPECT_FILL, ShadowZegoExpressEngineJni.customVideoCaptureFillMode(ZegoPublishChannel.MAIN));
+        assertEquals(ZegoViewMode.ASPECT_FIT, ShadowZegoExpressEngineJni.customVideoCaptureFillMode(ZegoPublishChannel.AUX));
     }
 
     @Test
