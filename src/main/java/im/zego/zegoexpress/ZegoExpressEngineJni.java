@@ -98,10 +98,10 @@ final class ZegoExpressEngineJni {
      */
     private static HashMap<Integer, IZegoPublisherUpdateCdnUrlCallback> sPublisherUpdateCDNURLHandler = new HashMap<>();
     private static HashMap<Integer, IZegoPublisherSetStreamExtraInfoCallback> sPublisherUpdateStreamExtraInfoHandler = new HashMap<>();
-    private static HashMap<Integer, IZegoIMSendBarrageMessageCallback> sIMSendBarragetMssageHandler = new HashMap<>();
+    private static HashMap<Integer, IZegoIMSendBarrageMessageCallback> sIMSendBarrageMessageHandler = new HashMap<>();
     private static HashMap<Integer, IZegoMixerStartCallback> sMixerStartResultHandler = new HashMap<>();
     private static HashMap<Integer, IZegoMixerStopCallback> sMixerStopResultHandler = new HashMap<>();
-    private static HashMap<Integer, IZegoIMSendBroadcastMessageCallback> sIMSendBoradcastMssageHandler = new HashMap<>();
+    private static HashMap<Integer, IZegoIMSendBroadcastMessageCallback> sIMSendBroadcastMessageHandler = new HashMap<>();
     private static HashMap<Integer, IZegoIMSendCustomCommandCallback> sIMSendCustomCommandHandler = new HashMap<>();
 
     //encoded error code
@@ -412,16 +412,16 @@ final class ZegoExpressEngineJni {
             sMixerStopResultHandler.clear();
         }
 
-        if (sIMSendBoradcastMssageHandler != null) {
-            sIMSendBoradcastMssageHandler.clear();
+        if (sIMSendBroadcastMessageHandler != null) {
+            sIMSendBroadcastMessageHandler.clear();
         }
 
         if (sIMSendCustomCommandHandler != null) {
             sIMSendCustomCommandHandler.clear();
         }
 
-        if (sIMSendBarragetMssageHandler != null) {
-            sIMSendBarragetMssageHandler.clear();
+        if (sIMSendBarrageMessageHandler != null) {
+            sIMSendBarrageMessageHandler.clear();
         }
 
         mCustomVideoRenderHandler = null;
@@ -811,16 +811,16 @@ final class ZegoExpressEngineJni {
     }
 
 
-    public native static int muteAudioOutputJni(boolean enable);
-    public static void muteAudioOutput(boolean enable) {
-        int errorCode = muteAudioOutputJni(enable);
+    public native static int muteAudioOutputJni(boolean mute);
+    public static void muteAudioOutput(boolean mute) {
+        int errorCode = muteAudioOutputJni(mute);
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
         printDebugInfo(debugLevel, 3, "muteAudioOutput", errorCode);
     }
 
-    public native static int muteSpeakerJni(boolean enable);
-    public static void muteSpeaker(boolean enable) {
-        int errorCode = muteSpeakerJni(enable);
+    public native static int muteSpeakerJni(boolean mute);
+    public static void muteSpeaker(boolean mute) {
+        int errorCode = muteSpeakerJni(mute);
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
         printDebugInfo(debugLevel, 3, "muteSpeaker", errorCode);
     }
@@ -954,12 +954,12 @@ final class ZegoExpressEngineJni {
 
         int seq = sendBarrageMessageJni(roomID, message);
         synchronized (ZegoExpressEngineJni.class) {
-            sIMSendBarragetMssageHandler.put(seq, handler);
+            sIMSendBarrageMessageHandler.put(seq, handler);
         }
     }
 
 
-    public static ZegoMediaPlayer createMediaplayer() {
+    public static ZegoMediaPlayer createMediaPlayer() {
         return ZegoMediaPlayerJni.createMediaPlayer();
     }
 
@@ -1028,7 +1028,7 @@ final class ZegoExpressEngineJni {
     public static void sendBroadcastMessage( final String roomID, final String message, IZegoIMSendBroadcastMessageCallback callback) {
         int seq = sendBroadcastMessageJni(roomID, message);
         synchronized (ZegoExpressEngineJni.class) {
-            sIMSendBoradcastMssageHandler.put(seq, callback);
+            sIMSendBroadcastMessageHandler.put(seq, callback);
         }
         printDebugInfo(ZegoDebugLevel.INFO, 9, "sendBroadcastMessage", 0);
     }
@@ -1114,7 +1114,7 @@ final class ZegoExpressEngineJni {
         public static final int PREPROCESS = 7;
         public static final int MEDIAPLAYER = 8;
         public static final int IM = 9;
-        public static final int RECODER = 10;
+        public static final int RECORDER = 10;
         public static final int CUSTOM_VIDEO_IO = 11;
     }
 
@@ -1156,7 +1156,7 @@ final class ZegoExpressEngineJni {
     public native static void logInfoJni( String fileName,  String funcName, int line,  int level,  int layer,
                                            int module,  String format,  Object... args);
 
-    public native static int setTestCase(int caseID, int module, String prametter, boolean onOff);
+    public native static int setTestCase(int caseID, int module, String parameter, boolean onOff);
 
     /**
      * Called from native code. The array is copied before posting, so the listener receives a list
@@ -1366,7 +1366,7 @@ final class ZegoExpressEngineJni {
         });
     }
 
-    public static void onPublisherMediaEvent( final int media_event,  final int reason, final String streamID) {
+    public static void onPublisherMediaEvent( final int mediaEvent,  final int reason, final String streamID) {
         Handler uiHandler = mUIHandler;
         if (uiHandler == null) {
             return;
@@ -1659,11 +1659,11 @@ final class ZegoExpressEngineJni {
             public void run() {
                 // The entry is removed even when the stored callback is null.
                 synchronized (ZegoExpressEngineJni.class) {
-                    IZegoIMSendBroadcastMessageCallback callback = sIMSendBoradcastMssageHandler.get(seq);
+                    IZegoIMSendBroadcastMessageCallback callback = sIMSendBroadcastMessageHandler.get(seq);
                     if (callback != null) {
                         callback.onIMSendBroadcastMessageResult(errorCode, messageID);
                     }
-                    sIMSendBoradcastMssageHandler.remove(seq);
+                    sIMSendBroadcastMessageHandler.remove(seq);
                 }
             }
         });
@@ -1702,11 +1702,11 @@ final class ZegoExpressEngineJni {
             @Override
             public void run() {
                 synchronized (ZegoExpressEngineJni.class) {
-                    IZegoIMSendBarrageMessageCallback callback = sIMSendBarragetMssageHandler.get(seq);
+                    IZegoIMSendBarrageMessageCallback callback = sIMSendBarrageMessageHandler.get(seq);
                     if (callback != null) {
                         callback.onIMSendBarrageMessageResult(errorCode, messageID);
                     }
-                    sIMSendBarragetMssageHandler.remove(seq);
+                    sIMSendBarrageMessageHandler.remove(seq);
                 }
             }
         });
@@ -1873,7 +1873,7 @@ final class ZegoExpressEngineJni {
         });
     }
 
-    public static void onMixerStartResult(final int seq, final int errorCode,  String mixer_result) {
+    public static void onMixerStartResult(final int seq, final int errorCode,  String mixerResult) {
         Handler uiHandler = mUIHandler;
         if (uiHandler == null) {
             return;
@@ -1885,7 +1885,7 @@ final class ZegoExpressEngineJni {
                 synchronized (ZegoExpressEngineJni.class) {
                     IZegoMixerStartCallback callback = sMixerStartResultHandler.get(seq);
                     if (callback != null) {
-                        callback.onMixerStartResult(errorCode, getJsonObject(mixer_result));
+                        callback.onMixerStartResult(errorCode, getJsonObject(mixerResult));
                     }
                     sMixerStartResultHandler.remove(seq);
                 }
