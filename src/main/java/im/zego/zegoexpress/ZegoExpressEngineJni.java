@@ -616,7 +616,7 @@ final class ZegoExpressEngineJni {
 
         final int seq = setStreamExtraInfoJni(extraInfo, channel.value());
         synchronized (ZegoExpressEngineJni.class) {
-            sPublisherUpdateStreamExtraInfoHandler.put(new Integer(seq), handler);
+            sPublisherUpdateStreamExtraInfoHandler.put(seq, handler);
         }
     }
 
@@ -665,7 +665,7 @@ final class ZegoExpressEngineJni {
     public static void addPublishCdnUrl( String streamID,  String targetURL, IZegoPublisherUpdateCdnUrlCallback handler) {
         final int seq = addPublishCdnUrlJni(streamID, targetURL);
         synchronized (ZegoExpressEngineJni.class) {
-            sPublisherUpdateCDNURLHandler.put(new Integer(seq), handler);
+            sPublisherUpdateCDNURLHandler.put(seq, handler);
         }
     }
 
@@ -673,7 +673,7 @@ final class ZegoExpressEngineJni {
     public static void removePublishCdnUrl( String streamID,  String targetURL, IZegoPublisherUpdateCdnUrlCallback handler) {
         final int seq = removePublishCdnUrlJni(streamID, targetURL);
         synchronized (ZegoExpressEngineJni.class) {
-            sPublisherUpdateCDNURLHandler.put(new Integer(seq), handler);
+            sPublisherUpdateCDNURLHandler.put(seq, handler);
         }
     }
 
@@ -1037,8 +1037,7 @@ final class ZegoExpressEngineJni {
     public static void sendCustomCommand( final String roomID, final String command, final ArrayList<ZegoUser> toUserList, IZegoIMSendCustomCommandCallback callback) {
 
         // toUserList must be non-null; an empty list sends an empty array.
-        int size = toUserList.size();
-        ZegoUser[] userList = toUserList.toArray(new ZegoUser[size]);
+        ZegoUser[] userList = toUserList.toArray(new ZegoUser[toUserList.size()]);
         int seq = sendCustomerMessageJni(command, userList, roomID);
 
         synchronized (ZegoExpressEngineJni.class) {
@@ -1077,9 +1076,7 @@ final class ZegoExpressEngineJni {
 
     private native static SurfaceTexture getCustomVideoCaptureSurfaceTextureJni();
     public static SurfaceTexture getCustomVideoCaptureSurfaceTexture() {
-
-        SurfaceTexture surfaceTexture = getCustomVideoCaptureSurfaceTextureJni();
-        return surfaceTexture;
+        return getCustomVideoCaptureSurfaceTextureJni();
     }
 
     private native static int setBuiltInSpeakerOnJni(boolean enable);
@@ -1276,14 +1273,12 @@ final class ZegoExpressEngineJni {
      * argument makes the JSONObject constructor fail, so it lands in this same fallback.
      */
     private static JSONObject getJsonObject(String extendedData) {
-        JSONObject jsonObject = null;
         try {
-            jsonObject = new JSONObject(extendedData);
+            return new JSONObject(extendedData);
         } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
-            jsonObject = new JSONObject();
+            return new JSONObject();
         }
-        return jsonObject;
     }
 
     public static void onPublisherUpdateCdnUrlResult( final String streamID, final int errorCode, final int seq) {
