@@ -318,12 +318,12 @@ final class ZegoExpressEngineJni {
 
         // Initialisation is logged before the error check, so a failed create still produces a
         // debug entry with its error code.
-        ZegoDebugLevel debugLevel = errorCode == 0 ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 0, "createEngine", errorCode);
+        ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
+        printDebugInfo(debugLevel, ZegoInnerModule.COMMON, "createEngine", errorCode);
 
         // Failure throws, and no static state has been touched yet, so a later createEngine can
         // retry from scratch.
-        if (errorCode != 0) {
+        if (errorCode != ZEGO_ERRCODE_SUCCESS) {
             switch(language) {
                 case CHINESE:
                     throw new RuntimeException("创建引擎失败, errorCode = " + errorCode);
@@ -377,13 +377,13 @@ final class ZegoExpressEngineJni {
                 errorCode = ZEGO_ERRCODE_COMMON_ENGINE_NOT_CREATED;
             } else if (eventHandler != null && handler != null) {
                 errorCode = 1000008;
-                printDebugInfo(ZegoDebugLevel.ERROR, 1, "setEventHandler", errorCode);
+                printDebugInfo(ZegoDebugLevel.ERROR, ZegoInnerModule.ENGINE, "setEventHandler", errorCode);
             } else {
                 eventHandler = handler;
             }
         }
         // Logged on every path, including rejection; logInfo has an empty body here.
-        logInfo(ZegoLogUtil.getFileName(), ZegoLogUtil.getMethodName(), ZegoLogUtil.getLineNumber(), ZegoDebugLevel.INFO, ZegoDebugLayer.DEBUG_LAYER_JNI, 1, "setEventHandler");
+        logInfo(ZegoLogUtil.getFileName(), ZegoLogUtil.getMethodName(), ZegoLogUtil.getLineNumber(), ZegoDebugLevel.INFO, ZegoDebugLayer.DEBUG_LAYER_JNI, ZegoInnerModule.ENGINE, "setEventHandler");
         return errorCode;
     }
 
@@ -454,12 +454,12 @@ final class ZegoExpressEngineJni {
     public static void setDebugVerbose(boolean enable, final ZegoLanguage language) {
         ZegoExpressEngineJni.language = language;
         setDebugVerboseJni(enable, language.value());
-        printDebugInfo(ZegoDebugLevel.INFO, 1, "setDebugVerbose", 0);
+        printDebugInfo(ZegoDebugLevel.INFO, ZegoInnerModule.ENGINE, "setDebugVerbose", ZEGO_ERRCODE_SUCCESS);
     }
 
     public static void uploadLog() {
         uploadLogJni();
-        printDebugInfo(ZegoDebugLevel.INFO, 1, "uploadLog", 0);
+        printDebugInfo(ZegoDebugLevel.INFO, ZegoInnerModule.ENGINE, "uploadLog", ZEGO_ERRCODE_SUCCESS);
     }
 
     /**
@@ -484,10 +484,10 @@ final class ZegoExpressEngineJni {
         if (roomID == null) {
             roomID = "";
         }
-        logInfo(ZegoLogUtil.getFileName(), ZegoLogUtil.getMethodName(), ZegoLogUtil.getLineNumber(), ZegoDebugLevel.INFO, ZegoDebugLayer.DEBUG_LAYER_JNI, 2, "%s, %s, %s, %d, %d", roomID, userID, userName, maxMemberCount, userStateNotify);
+        logInfo(ZegoLogUtil.getFileName(), ZegoLogUtil.getMethodName(), ZegoLogUtil.getLineNumber(), ZegoDebugLevel.INFO, ZegoDebugLayer.DEBUG_LAYER_JNI, ZegoInnerModule.ROOM, "%s, %s, %s, %d, %d", roomID, userID, userName, maxMemberCount, userStateNotify);
         int errorCode = loginRoomJni(user, roomID, config);
-        ZegoDebugLevel debugLevel = errorCode == 0 ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 2, "loginRoom", errorCode);
+        ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
+        printDebugInfo(debugLevel, ZegoInnerModule.ROOM, "loginRoom", errorCode);
         return errorCode;
     }
 
@@ -497,8 +497,8 @@ final class ZegoExpressEngineJni {
      */
     public static int loginRoom( String roomID,  ZegoUser user,  ZegoRoomConfig config, String token) {
         int errorCode = loginRoomJni(user, roomID, config, token);
-        ZegoDebugLevel debugLevel = errorCode == 0 ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 2, "loginRoom", errorCode);
+        ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
+        printDebugInfo(debugLevel, ZegoInnerModule.ROOM, "loginRoom", errorCode);
         return errorCode;
     }
 
@@ -506,8 +506,8 @@ final class ZegoExpressEngineJni {
 
     public static void logoutRoom( String roomID) {
         int errorCode = logoutRoomJni(roomID);
-        ZegoDebugLevel debugLevel = errorCode == 0 ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 2, "logoutRoom", errorCode);
+        ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
+        printDebugInfo(debugLevel, ZegoInnerModule.ROOM, "logoutRoom", errorCode);
     }
 
     public native static int ZegoVideoMirrorModeJni(int mirrorMode, int channel);
@@ -517,28 +517,28 @@ final class ZegoExpressEngineJni {
      */
     public static void setVideoMirrorMode(final ZegoVideoMirrorMode mirrorMode,  final ZegoPublishChannel channel) {
 
-        int errorCode = 0;
+        int errorCode = ZEGO_ERRCODE_SUCCESS;
         if (mirrorMode == null) {
             errorCode = ZegoVideoMirrorModeJni(ZegoVideoMirrorMode.ONLY_PREVIEW_MIRROR.value(), channel.value());
         } else {
             errorCode = ZegoVideoMirrorModeJni(mirrorMode.value(), channel.value());
         }
-        ZegoDebugLevel debugLevel = errorCode == 0 ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "setVideoMirrorMode", errorCode);
+        ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "setVideoMirrorMode", errorCode);
     }
 
     /**
      * A null orientation falls back to ORIENTATION_0.
      */
     public static void setAppOrientation( ZegoOrientation orientation,  final ZegoPublishChannel channel) {
-        int errorCode = 0;
+        int errorCode = ZEGO_ERRCODE_SUCCESS;
         if (orientation == null) {
             errorCode = setAppOrientationJni(ZegoOrientation.ORIENTATION_0.value(), channel.value());
         } else {
             errorCode = setAppOrientationJni(orientation.value(), channel.value());
         }
-        ZegoDebugLevel debugLevel = errorCode == 0 ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "setAppOrientation", errorCode);
+        ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "setAppOrientation", errorCode);
     }
 
     public native static int setAppOrientationJni(int orientation, int channel);
@@ -549,7 +549,7 @@ final class ZegoExpressEngineJni {
      * null viewMode also uses ASPECT_FILL.
      */
     public static void startPreview( final ZegoCanvas canvas,  final ZegoPublishChannel channel) {
-        int errorCode = 0;
+        int errorCode = ZEGO_ERRCODE_SUCCESS;
         if (canvas == null) {
             errorCode = startPreviewJni(null, ZegoViewMode.ASPECT_FILL.value(), 0, channel.value());
         } else {
@@ -559,29 +559,29 @@ final class ZegoExpressEngineJni {
                 errorCode = startPreviewJni(canvas.view, canvas.viewMode.value(), canvas.backgroundColor, channel.value());
             }
         }
-        ZegoDebugLevel debugLevel = errorCode == 0 ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "startPreview", errorCode);
+        ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "startPreview", errorCode);
     }
 
     public native static int stopPreviewJni(int channel);
     public static void stopPreview( final ZegoPublishChannel channel) {
         int errorCode = stopPreviewJni(channel.value());
-        ZegoDebugLevel debugLevel = errorCode == 0 ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "stopPreview", errorCode);
+        ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "stopPreview", errorCode);
     }
 
     public native static int setVideoConfigJni( final ZegoVideoConfig videoConfig, int channel);
     public static void setVideoConfig( final ZegoVideoConfig videoConfig, final ZegoPublishChannel channel) {
         int errorCode = setVideoConfigJni(videoConfig, channel.value());
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "setVideoConfig", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "setVideoConfig", errorCode);
     }
 
     public native static int startPublishingStreamJni( String streamID, int channel);
     public static int startPublishingStream( final String streamID, final ZegoPublishChannel channel) {
         int errorCode = startPublishingStreamJni(streamID, channel.value());
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "startPublish", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "startPublish", errorCode);
         return errorCode;
     }
 
@@ -589,21 +589,21 @@ final class ZegoExpressEngineJni {
     public static void stopPublishingStream( final ZegoPublishChannel channel) {
         int errorCode = stopPublishingStreamJni(channel.value());
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "stopPublishJni", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "stopPublishJni", errorCode);
     }
 
     public native static int mutePublishStreamAudioJni(boolean mute, int channel);
     public static void mutePublishStreamAudio(boolean mute, final ZegoPublishChannel channel) {
         int errorCode = mutePublishStreamAudioJni(mute, channel.value());
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "mutePublishStreamAudio", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "mutePublishStreamAudio", errorCode);
     }
 
     public native static int mutePublishStreamVideoJni(boolean mute, int channel);
     public static void mutePublishStreamVideo(boolean mute, final ZegoPublishChannel channel) {
         int errorCode = mutePublishStreamVideoJni(mute, channel.value());
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "mutePublishStreamVideo", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "mutePublishStreamVideo", errorCode);
     }
 
     public native static int setStreamExtraInfoJni( String extraInfo, int channel);
@@ -635,21 +635,21 @@ final class ZegoExpressEngineJni {
             errorCode = setAudioConfigJni(-1, -1, -1);
         }
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "setAudioConfig", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "setAudioConfig", errorCode);
     }
 
     public native static int setCaptureVolumeJni(int volume);
     public static void setCaptureVolume(int volume) {
         int errorCode = setCaptureVolumeJni(volume);
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "setCaptureVolume", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "setCaptureVolume", errorCode);
     }
 
     public native static int enableTrafficControlJni(boolean enable, int controlTypeBitMask);
     public static void enableTrafficControl(boolean enable, int controlTypeBitMask) {
         int errorCode = enableTrafficControlJni(enable, controlTypeBitMask);
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "enableTrafficControl", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "enableTrafficControl", errorCode);
     }
 
     public native static int enablePublishDirectToCDNJni(boolean enable, final ZegoCDNConfig zegoCDNConfig, int channel);
@@ -681,33 +681,33 @@ final class ZegoExpressEngineJni {
     public static void setCapturePipelineScaleMode(final ZegoCapturePipelineScaleMode mode) {
         int errorCode = setCapturePipelineScaleModeJni(mode.value());
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "setCapturePipelineScaleMode", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "setCapturePipelineScaleMode", errorCode);
     }
 
     public native static int setPublishWatermarkJni(ZegoWatermark watermark, boolean isPreviewVisible, int channel);
     public static void setPublishWatermark(final ZegoWatermark watermark, boolean isPreviewVisible, final ZegoPublishChannel channel) {
         int errorCode = setPublishWatermarkJni(watermark, isPreviewVisible, channel.value());
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "setPublishWatermark", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "setPublishWatermark", errorCode);
     }
 
 
     public native static int enableHardwareEncoderJni(boolean enable);
     public static void enableHardwareEncoder(boolean enable) {
         int errorCode = enableHardwareEncoderJni(enable);
-        printDebugInfo(errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR, 3, "enableHardwareEncoder", errorCode);
+        printDebugInfo(errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR, ZegoInnerModule.PUBLISHER, "enableHardwareEncoder", errorCode);
     }
 
     public native static int enableDTXJni(boolean enable);
     public static void enableDTX(boolean enable) {
         int errorCode = enableDTXJni(enable);
-        printDebugInfo(errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR, 3, "enableDTX", errorCode);
+        printDebugInfo(errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR, ZegoInnerModule.PUBLISHER, "enableDTX", errorCode);
     }
 
     public native static int enableVADJni(boolean enable);
     public static void enableVAD(boolean enable) {
         int errorCode = enableVADJni(enable);
-        printDebugInfo(errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR, 3, "enableVAD", errorCode);
+        printDebugInfo(errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR, ZegoInnerModule.PUBLISHER, "enableVAD", errorCode);
     }
 
     public native static int startPlayingStreamJni( String streamID, Object view, int viewMode, int backgroundColor,  ZegoCDNConfig cdnConfig, int videoLayer);
@@ -722,7 +722,7 @@ final class ZegoExpressEngineJni {
             videoLayer = config.videoLayer.value();
         }
 
-        int errorCode = 0;
+        int errorCode = ZEGO_ERRCODE_SUCCESS;
         ZegoCDNConfig zegoCDNConfig = null;
         if (config != null && config.cdnConfig != null) {
             zegoCDNConfig = config.cdnConfig;
@@ -734,7 +734,7 @@ final class ZegoExpressEngineJni {
             errorCode = startPlayingStreamJni(streamID, canvas.view, canvas.viewMode == null ? ZegoViewMode.ASPECT_FIT.value() : canvas.viewMode.value(), canvas.backgroundColor, zegoCDNConfig, videoLayer);
         }
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 4, "startPlayingStream", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PLAYER, "startPlayingStream", errorCode);
         return errorCode;
     }
 
@@ -742,28 +742,28 @@ final class ZegoExpressEngineJni {
     public static void stopPlayingStream( String streamID) {
         int errorCode = stopPlayingStreamJni(streamID);
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 4, "stopPlayingStream", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PLAYER, "stopPlayingStream", errorCode);
     }
 
     public native static int setPlayVolumeJni( String streamID, int volume);
     public static void setPlayVolume( String streamID, int volume) {
         int errorCode = setPlayVolumeJni(streamID, volume);
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 4, "setPlayVolume", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PLAYER, "setPlayVolume", errorCode);
     }
 
     public native static int mutePlayStreamAudioJni( String streamID, boolean mute);
     public static void mutePlayStreamAudio( String streamID, boolean mute) {
         int errorCode = mutePlayStreamAudioJni(streamID, mute);
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 4, "mutePlayStreamAudio", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PLAYER, "mutePlayStreamAudio", errorCode);
     }
 
     public native static int mutePlayStreamVideoJni( String streamID, boolean mute);
     public static void mutePlayStreamVideo( String streamID, boolean mute) {
         int errorCode = mutePlayStreamVideoJni(streamID, mute);
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 4, "mutePlayStreamVideo", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PLAYER, "mutePlayStreamVideo", errorCode);
     }
 
     public native static int setMinVideoBitrateForTrafficControlJni(int bitrate, int mode);
@@ -775,7 +775,7 @@ final class ZegoExpressEngineJni {
     public native static int enableHardwareDecoderJni(boolean enable);
     public static void enableHardwareDecoder(boolean enable) {
         int errorCode = enableHardwareDecoderJni(enable);
-        printDebugInfo(errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR, 4, "enableHardwareDecoder", errorCode);
+        printDebugInfo(errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR, ZegoInnerModule.PLAYER, "enableHardwareDecoder", errorCode);
     }
 
     public native static int startMixerJni( ZegoMixerTask task);
@@ -789,7 +789,7 @@ final class ZegoExpressEngineJni {
             sMixerStartResultHandler.put(seq, handler);
         }
 
-        printDebugInfo(ZegoDebugLevel.INFO, 5, "startMixerTask", 0);
+        printDebugInfo(ZegoDebugLevel.INFO, ZegoInnerModule.MIXER, "startMixerTask", ZEGO_ERRCODE_SUCCESS);
     }
 
     public native static int stopMixerJni( ZegoMixerTask task);
@@ -800,14 +800,14 @@ final class ZegoExpressEngineJni {
             sMixerStopResultHandler.put(seq, handler);
         }
 
-        printDebugInfo(ZegoDebugLevel.INFO, 5, "stopMixerTask", 0);
+        printDebugInfo(ZegoDebugLevel.INFO, ZegoInnerModule.MIXER, "stopMixerTask", ZEGO_ERRCODE_SUCCESS);
     }
 
     public native static int muteMicrophoneJni(boolean mute);
     public static void muteMicrophone(boolean mute) {
         int errorCode = muteMicrophoneJni(mute);
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "muteMicrophone", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "muteMicrophone", errorCode);
     }
 
 
@@ -815,14 +815,14 @@ final class ZegoExpressEngineJni {
     public static void muteAudioOutput(boolean mute) {
         int errorCode = muteAudioOutputJni(mute);
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "muteAudioOutput", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "muteAudioOutput", errorCode);
     }
 
     public native static int muteSpeakerJni(boolean mute);
     public static void muteSpeaker(boolean mute) {
         int errorCode = muteSpeakerJni(mute);
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "muteSpeaker", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "muteSpeaker", errorCode);
     }
 
 
@@ -830,7 +830,7 @@ final class ZegoExpressEngineJni {
     public static void enableCamera(boolean enable, final ZegoPublishChannel channel) {
         int errorCode = enableCameraJni(enable, channel.value());
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "enableCamera", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "enableCamera", errorCode);
     }
 
 
@@ -838,14 +838,14 @@ final class ZegoExpressEngineJni {
     public static void useFrontCamera(boolean enable, final ZegoPublishChannel channel) {
         int errorCode = useFrontCameraJni(enable, channel.value());
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "useFrontCamera", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "useFrontCamera", errorCode);
     }
 
     public native static int startSoundLevelMonitorJni();
     public static void startSoundLevelMonitor() {
         int errorCode = startSoundLevelMonitorJni();
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "startSoundLevelMonitor", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "startSoundLevelMonitor", errorCode);
     }
 
 
@@ -853,7 +853,7 @@ final class ZegoExpressEngineJni {
     public static void stopSoundLevelMonitor() {
         int errorCode = stopSoundLevelMonitorJni();
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "stopSoundLevelMonitor", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "stopSoundLevelMonitor", errorCode);
     }
 
 
@@ -861,14 +861,14 @@ final class ZegoExpressEngineJni {
     public static void startAudioSpectrumMonitor() {
         int errorCode = startFrequencySpectrumMonitorJni();
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "startFrequencySpectrumMonitor", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "startFrequencySpectrumMonitor", errorCode);
     }
 
     public native static int stopFrequencySpectrumMonitorJni();
     public static void stopAudioSpectrumMonitor() {
         int errorCode = stopFrequencySpectrumMonitorJni();
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "stopFrequencySpectrumMonitor", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "stopFrequencySpectrumMonitor", errorCode);
     }
 
 
@@ -876,7 +876,7 @@ final class ZegoExpressEngineJni {
      public static void enableAudioCaptureDevice(boolean enable) {
         int errorCode = enableCaptureDeviceJni(enable);
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-       printDebugInfo(debugLevel, 3, "enableCaptureDevice", errorCode);
+       printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "enableCaptureDevice", errorCode);
     }
 
     // enable-AEC, set-AEC-Mode
@@ -885,35 +885,35 @@ final class ZegoExpressEngineJni {
     public static void enableAEC(boolean enable) {
         int errorCode = enableAECJni(enable);
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "enableAEC", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "enableAEC", errorCode);
     }
 
     public native static int setAECModeJni(int mode);
     public static void setAECMode(final ZegoAECMode mode) {
         int errorCode = setAECModeJni(mode.value());
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "setAECMode", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "setAECMode", errorCode);
     }
 
     public native static int enableCheckPocJni(boolean enable);
     public static void enableCheckPoc(boolean enable) {
         int errorCode = enableCheckPocJni(enable);
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "enableCheckPoc", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "enableCheckPoc", errorCode);
     }
 
     public native static int enableAGCJni(boolean enable);
     public static void enableAGC(boolean enable) {
         int errorCode = enableAGCJni(enable);
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "enableAGC", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "enableAGC", errorCode);
     }
 
     public native static int enableANSJni(boolean enable);
     public static void enableANS(boolean enable) {
         int errorCode = enableANSJni(enable);
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "enableANS", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "enableANS", errorCode);
     }
 
     public native static int enableVirtualStereoJni(boolean enable, int angle);
@@ -932,21 +932,21 @@ final class ZegoExpressEngineJni {
     public static void enableBeautify(int feature, final ZegoPublishChannel channel) {
         int errorCode = enableBeautifyJni(feature, channel.value());
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "enableBeautify", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "enableBeautify", errorCode);
     }
 
     public native static int setBeautifyOptionJni( ZegoBeautifyOption option, int channel);
     public static void setBeautifyOption( ZegoBeautifyOption option, final ZegoPublishChannel channel) {
          int errorCode = setBeautifyOptionJni(option, channel.value());
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "setBeautifyOption", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "setBeautifyOption", errorCode);
     }
 
     static native int sendSEIJni(byte[] data, int channel);
     public static void sendSEI(byte[] data, final ZegoPublishChannel channel) {
         int errorCode = sendSEIJni(data, channel.value());
         ZegoDebugLevel debugLevel = errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR;
-        printDebugInfo(debugLevel, 3, "sendSEI", errorCode);
+        printDebugInfo(debugLevel, ZegoInnerModule.PUBLISHER, "sendSEI", errorCode);
     }
 
     private native static int sendBarrageMessageJni( String roomID,  String message);
@@ -1030,7 +1030,7 @@ final class ZegoExpressEngineJni {
         synchronized (ZegoExpressEngineJni.class) {
             sIMSendBroadcastMessageHandler.put(seq, callback);
         }
-        printDebugInfo(ZegoDebugLevel.INFO, 9, "sendBroadcastMessage", 0);
+        printDebugInfo(ZegoDebugLevel.INFO, ZegoInnerModule.IM, "sendBroadcastMessage", ZEGO_ERRCODE_SUCCESS);
     }
 
     public native static int sendCustomerMessageJni( String command,  ZegoUser[] toUserList,  String roomID);
@@ -1044,7 +1044,7 @@ final class ZegoExpressEngineJni {
             sIMSendCustomCommandHandler.put(seq, callback);
         }
 
-        printDebugInfo(ZegoDebugLevel.INFO, 9, "sendCustomCommand", 0);
+        printDebugInfo(ZegoDebugLevel.INFO, ZegoInnerModule.IM, "sendCustomCommand", ZEGO_ERRCODE_SUCCESS);
     }
 
 
@@ -1058,20 +1058,20 @@ final class ZegoExpressEngineJni {
         // code as it is.
         int errorCode = sendCustomVideoCaptureRawDataJni(data, dataLength, params.format.value(), params.strides,
                 params.width, params.height, referenceTimeMillisecond, channel.value(), params.rotation);
-        printDebugInfo(errorCode == 0 ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR, 11, "sendCustomVideoCaptureRawData", errorCode);
+        printDebugInfo(errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR, ZegoInnerModule.CUSTOM_VIDEO_IO, "sendCustomVideoCaptureRawData", errorCode);
     }
 
 
     private native static int setCustomVideoCaptureFillModeJni(int value, int channel);
     public static void setCustomVideoCaptureFillMode(int value, int channel) {
         int errorCode = setCustomVideoCaptureFillModeJni(value, channel);
-        printDebugInfo(errorCode == 0 ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR, 11, "setCustomVideoCaptureFillMode", errorCode);
+        printDebugInfo(errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR, ZegoInnerModule.CUSTOM_VIDEO_IO, "setCustomVideoCaptureFillMode", errorCode);
     }
 
     private native static int sendCustomVideoCaptureTextureDataJni(int textureID, int width, int height, double referenceTimeMillisecond, int channel);
     public static void sendCustomVideoCaptureTextureData(int textureID, int width, int height, double referenceTimeMillisecond, ZegoPublishChannel channel) {
         int errorCode = sendCustomVideoCaptureTextureDataJni(textureID, width, height, referenceTimeMillisecond, channel.value());
-        printDebugInfo(errorCode == 0 ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR, 11, "sendCustomVideoCaptureTextureData", errorCode);
+        printDebugInfo(errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR, ZegoInnerModule.CUSTOM_VIDEO_IO, "sendCustomVideoCaptureTextureData", errorCode);
     }
 
     private native static SurfaceTexture getCustomVideoCaptureSurfaceTextureJni();
@@ -1082,7 +1082,7 @@ final class ZegoExpressEngineJni {
     private native static int setBuiltInSpeakerOnJni(boolean enable);
     public static void setBuiltInSpeakerOn(boolean enable) {
         int errorCode = setBuiltInSpeakerOnJni(enable);
-        printDebugInfo(errorCode == 0 ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR, 6, "setBuiltInSpeakerOn", errorCode);
+        printDebugInfo(errorCode == ZEGO_ERRCODE_SUCCESS ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR, ZegoInnerModule.DEVICE, "setBuiltInSpeakerOn", errorCode);
     }
 
     private native static int engineInitJni(long appID, String appSign, boolean isTestEnvironment, int scenario, Context application);
@@ -1123,7 +1123,7 @@ final class ZegoExpressEngineJni {
     public static void printDebugInfo( final ZegoDebugLevel level, int module, String funcName, int errorCode, Object... args) {
         String msg = printDebugInfoJni(level.value(), module, funcName, errorCode, args);
         if (!msg.equals("")) {
-            if (errorCode != 0) {
+            if (errorCode != ZEGO_ERRCODE_SUCCESS) {
                 // Failures pop a toast only in the test environment, and only while the toast
                 // toggle is on.
                 if (mIsTestEnv && enableToastOnTestEnv) {
@@ -1132,7 +1132,7 @@ final class ZegoExpressEngineJni {
             }
 
             // Successful calls reach onDebugError only when enableDebugErrorAlways is set.
-            if (errorCode == 0 && !enableDebugErrorAlways) {
+            if (errorCode == ZEGO_ERRCODE_SUCCESS && !enableDebugErrorAlways) {
                 return;
             }
 
@@ -1191,7 +1191,7 @@ final class ZegoExpressEngineJni {
         // A disconnect with a nonzero error is reported through printDebugInfo, which can toast
         // and forward to onDebugError.
         if (state == ZegoRoomState.DISCONNECTED.value() && errorCode != ZEGO_ERRCODE_SUCCESS) {
-            printDebugInfo(ZegoDebugLevel.INFO, 2, "onRoomStateUpdate", errorCode);
+            printDebugInfo(ZegoDebugLevel.INFO, ZegoInnerModule.ROOM, "onRoomStateUpdate", errorCode);
         }
         Handler uiHandler = mUIHandler;
         if (uiHandler == null) {
@@ -1249,7 +1249,7 @@ final class ZegoExpressEngineJni {
 
     public static void onPublisherStateUpdate( final String streamID, final int state, final int errorCode,  String extendedData) {
         if (state == ZegoPublisherState.NO_PUBLISH.value() && errorCode != ZEGO_ERRCODE_SUCCESS) {
-            printDebugInfo(ZegoDebugLevel.INFO, 3, "onPublisherStateUpdate", errorCode);
+            printDebugInfo(ZegoDebugLevel.INFO, ZegoInnerModule.PUBLISHER, "onPublisherStateUpdate", errorCode);
         }
 
         Handler uiHandler = mUIHandler;
@@ -1452,7 +1452,7 @@ final class ZegoExpressEngineJni {
 
     public static void onPlayerStateUpdate(final String streamID, final int state, final int errorCode, String extendedData) {
         if (state == ZegoPlayerState.NO_PLAY.value() && errorCode != ZEGO_ERRCODE_SUCCESS) {
-            printDebugInfo(ZegoDebugLevel.INFO, 4, "onPlayerStateUpdate", errorCode);
+            printDebugInfo(ZegoDebugLevel.INFO, ZegoInnerModule.PLAYER, "onPlayerStateUpdate", errorCode);
         }
 
         Handler uiHandler = mUIHandler;
